@@ -1,0 +1,5 @@
+package com.pelbedex.flexyandroid.model;
+
+public interface ImageInterface {
+    String getUrl();
+}

@@ -1,0 +1,6 @@
+package com.pelbedex.flexyandroid.model;
+
+public class LoginRequest {
+    public String email;
+    public String password;
+}

@@ -1,0 +1,4 @@
+package com.pelbedex.flexyandroid.model;
+
+public class LoyaltyCard extends BaseItem {
+}
