@@ -46,7 +46,7 @@ public class NavHostFragment extends Fragment {
             @Override
             protected void show(NavDestination destination, Bundle args, boolean addToBackStack) {
                 Fragment fragment = Fragment.instantiate(getContext(), destination.getClassName(), args);
-                FragmentTransaction transaction = getChildFragmentManager().beginTransaction().replace(getId(), fragment);
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction().setReorderingAllowed(true).replace(getId(), fragment);
                 if (addToBackStack) {
                     transaction.addToBackStack(null).commit();
                 } else {

@@ -1,10 +1,10 @@
+// Stand-in for com.google.firebase.analytics.FirebaseAnalytics of Firebase (not served): writes each event to the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-// Stand-in for com.google.firebase.analytics.FirebaseAnalytics of Firebase (not served): writes each event to the log.
 public final class FirebaseAnalytics {
     private static final String LOGTAG = "FirebaseAnalytics";
     private static FirebaseAnalytics instance;

@@ -1,3 +1,5 @@
+// Stand-in for com.theartofdev.edmodo.cropper.CropImage of Android-Image-Cropper (not served): starts
+// CropImageActivity, which hands back the image unchanged; the crop options are not applied.
 package com.theartofdev.edmodo.cropper;
 
 import android.Manifest;
@@ -10,8 +12,6 @@ import android.support.v4.app.Fragment;
 import java.io.InputStream;
 import java.util.Arrays;
 
-// Stand-in for com.theartofdev.edmodo.cropper.CropImage of Android-Image-Cropper (not served): starts
-// CropImageActivity, which hands back the image unchanged; the crop options are not applied.
 public final class CropImage {
     public static final int PICK_IMAGE_CHOOSER_REQUEST_CODE = 200;
     public static final int PICK_IMAGE_PERMISSIONS_REQUEST_CODE = 201;

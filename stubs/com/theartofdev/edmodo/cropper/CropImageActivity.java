@@ -1,3 +1,5 @@
+// Stand-in for com.theartofdev.edmodo.cropper.CropImageActivity of Android-Image-Cropper (not served):
+// hands back the image it was given, or the one picked from the gallery when given none, unchanged.
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
@@ -5,8 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-// Stand-in for com.theartofdev.edmodo.cropper.CropImageActivity of Android-Image-Cropper (not served):
-// hands back the image it was given, or the one picked from the gallery when given none, unchanged.
 public class CropImageActivity extends Activity {
 
     @Override

@@ -1,3 +1,5 @@
+// Stand-in for com.theartofdev.edmodo.cropper.CropImageView of Android-Image-Cropper (not served):
+// a plain ImageView that shows the image it is given (loaded by Glide).
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-// Stand-in for com.theartofdev.edmodo.cropper.CropImageView of Android-Image-Cropper (not served):
-// a plain ImageView that shows the image it is given (loaded by Glide).
 public class CropImageView extends ImageView {
 
     public enum CropShape {

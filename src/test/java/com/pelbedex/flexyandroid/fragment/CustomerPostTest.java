@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.RatingBar;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -95,15 +95,16 @@ public class CustomerPostTest extends ScreenTestBase {
 
         main.onBackPressed();
         waitFor(PhotoTakerFragment.class);
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(new ComponentName("camera", "camera.Capture"));
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(new ComponentName("camera", "camera.Capture"), new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        ComponentName cameraApp = new ComponentName("camera", "camera.Capture");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(main.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(main.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
         click(R.id.photo_taker_take_picture);
         Intent camera = shadowOf(main).getNextStartedActivity();
         Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.pelbedex.flexyandroid.provider", photo.getAuthority());
-        try (OutputStream out = main.getContentResolver().openOutputStream(photo)) {
-            out.write(IMAGE);
-        }
+        Files.write(new File(main.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.getLastPathSegment()).toPath(), IMAGE);
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         review = crop(null);
         assertEquals(photo, review.getParcelable("EXTRA_IMAGE"));
