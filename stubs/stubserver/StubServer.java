@@ -22,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
@@ -302,8 +303,8 @@ public class StubServer {
     }
 
     /**
-     * The data file's rule (days of the week, start, end, step) on the 7 days from monday, at the
-     * price of the services.
+     * The data file's rule (days of the week, start, end, step) on the 7 days from monday, none
+     * before now, at the price of the services.
      */
     private JsonObject freeTimes(Map<String, String> query) {
         JsonObject rule = data.getAsJsonObject("freeTimes");
@@ -318,6 +319,7 @@ public class StubServer {
             JsonArray times = new JsonArray();
             if (rule.getAsJsonArray("days").contains(new JsonPrimitive(day + 1))) {
                 for (int minutes = minutes(rule, "start"); minutes < minutes(rule, "end"); minutes += rule.get("step").getAsInt()) {
+                    if (monday.plusDays(day).atTime(minutes / 60, minutes % 60).isBefore(LocalDateTime.now())) continue;
                     JsonObject time = new JsonObject();
                     time.addProperty("hour", minutes / 60);
                     time.addProperty("minute", minutes % 60);

@@ -41,6 +41,7 @@ public class AccountFragment extends CustomFragment {
     }
 
     private void refresh(GlobalVariables globalVariables) {
+        if (globalVariables.customer == null) return;
         ((TextView) rootView.findViewById(R.id.account_name)).setText(globalVariables.customer.getFullName());
         ((TextView) rootView.findViewById(R.id.account_email)).setText(globalVariables.customer.email);
         ((TextView) rootView.findViewById(R.id.account_phone)).setText(globalVariables.customer.phone);

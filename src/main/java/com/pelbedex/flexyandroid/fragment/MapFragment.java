@@ -2,6 +2,7 @@ package com.pelbedex.flexyandroid.fragment;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.pelbedex.flexyandroid.R;
 import com.pelbedex.flexyandroid.ViewModel.MainActivityViewModel;
+import com.pelbedex.flexyandroid.adapter.ContactRecyclerViewAdapter;
 import com.pelbedex.flexyandroid.model.Site;
 import com.pelbedex.flexyandroid.ui.MyButton;
 import com.pelbedex.flexyandroid.util.CustomFragment;
@@ -60,6 +62,9 @@ public class MapFragment extends CustomFragment {
         address1TextView.setText(site.address1);
         address2TextView.setText(site.address2);
         timeTextView.setText(site.getEstablishmentSchedule());
+        // Only the values that the contact tab shows get their button.
+        phoneButton.setVisibility(TextUtils.isEmpty(site.getPhoneNumber()) ? View.GONE : View.VISIBLE);
+        emailButton.setVisibility(new ContactRecyclerViewAdapter.ContactResource(ContactRecyclerViewAdapter.CONTACT_EMAIL, 0, site.getEmail()).isEmptyMail() ? View.GONE : View.VISIBLE);
     }
 
     public void onPhoneClick() {

@@ -63,6 +63,7 @@ public class GiftItem extends PayableObject {
 
     public void setSendToMyEmail(Customer customer) {
         isSendToMyEmail = true;
+        if (customer == null) return;
         receiverName = customer.getFullName();
         receiverEmail = customer.email;
     }

@@ -17,7 +17,8 @@ public class Site {
     }
 
     public String getFullAddress() {
-        return address1 + " " + address2;
+        // Only the parts that are there; "" when none is.
+        return ((address1 == null ? "" : address1) + " " + (address2 == null ? "" : address2)).trim();
     }
 
     public String getEmail() {

@@ -21,7 +21,9 @@ import com.pelbedex.flexyandroid.util.MyApp;
 import com.pelbedex.flexyandroid.util.StringKit;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeUtils;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -38,9 +40,16 @@ import static org.junit.Assert.assertTrue;
  */
 public class BookingBasketTest extends ScreenTestBase {
 
+    /** The app's week is next week, where no free time has passed yet. */
+    @Before
+    public void bookNextWeek() {
+        DateTimeUtils.setCurrentMillisFixed(new DateTime().plusWeeks(1).withDayOfWeek(1).withTimeAtStartOfDay().getMillis());
+    }
+
     @After
     public void answerUnpaid() {
         CardPaymentFragment.setAnswerPaidForTest(false);
+        DateTimeUtils.setCurrentMillisSystem();
     }
 
     private String tuesday(String pattern) {
