@@ -143,5 +143,6 @@ public class ShopTest extends AppTestBase {
         waitUntil(() -> text(R.id.base_item_detail_label).length() > 0);
         assertEquals("Cure visage 3 séances", text(R.id.base_item_detail_label));
         assertEquals("150,00 €", text(R.id.base_item_detail_price));
+        assertEquals(View.GONE, visibility(R.id.base_item_detail_add_button));
     }
 }

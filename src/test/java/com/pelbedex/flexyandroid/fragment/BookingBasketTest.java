@@ -212,6 +212,32 @@ public class BookingBasketTest extends ScreenTestBase {
         waitFor(CardPaymentFragment.class);
     }
 
+    private void addFromShopDetail(int list) {
+        selectTab(1);
+        waitFor(ShopFragment.class);
+        click(rows(list).getChildAt(list == R.id.shop_product_recycler_view ? 1 : 0));
+        waitFor(BaseItemDetailFragment.class);
+        click(R.id.base_item_detail_add_button);
+        waitFor(FinalConfirmationFragment.class);
+    }
+
+    @Test
+    public void shopDetailAddsLoyaltyCardAndProductThenPays() {
+        signIn();
+        int articles = R.id.final_confirmation_recycler_view_articles;
+        addFromShopDetail(R.id.shop_loyalty_card_recycler_view);
+        assertEquals("Carte 10 soins", rowText(articles, 0, R.id.priceable_object_label));
+        click(R.id.final_confirmation_one_button);
+        waitFor(CardPaymentFragment.class);
+
+        addFromShopDetail(R.id.shop_product_recycler_view);
+        assertEquals(2, rows(articles).getChildCount());
+        assertEquals("Huile sèche", rowText(articles, 0, R.id.priceable_object_label));
+        assertEquals("419,90 €", text(R.id.final_confirmation_price));
+        click(R.id.final_confirmation_one_button);
+        waitFor(DeliveryChoiceFragment.class);
+    }
+
     @Test
     public void modifyFutureBookingChangesItOnServer() {
         signIn();
