@@ -315,11 +315,12 @@ public class StubServer {
         }
         JsonObject result = new JsonObject();
         LocalDate monday = LocalDate.parse(query.get("monday"), DateTimeFormatter.BASIC_ISO_DATE);
+        LocalDateTime now = LocalDateTime.now();
         for (int day = 0; day < 7; day++) {
             JsonArray times = new JsonArray();
             if (rule.getAsJsonArray("days").contains(new JsonPrimitive(day + 1))) {
                 for (int minutes = minutes(rule, "start"); minutes < minutes(rule, "end"); minutes += rule.get("step").getAsInt()) {
-                    if (monday.plusDays(day).atTime(minutes / 60, minutes % 60).isBefore(LocalDateTime.now())) continue;
+                    if (monday.plusDays(day).atTime(minutes / 60, minutes % 60).isBefore(now)) continue;
                     JsonObject time = new JsonObject();
                     time.addProperty("hour", minutes / 60);
                     time.addProperty("minute", minutes % 60);

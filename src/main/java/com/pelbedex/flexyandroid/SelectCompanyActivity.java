@@ -1,7 +1,6 @@
 package com.pelbedex.flexyandroid;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.pelbedex.flexyandroid.util.Controls;
 import com.pelbedex.flexyandroid.util.CustomActivity;
 import com.pelbedex.flexyandroid.util.LogMe;
 import com.pelbedex.flexyandroid.util.MyApp;
+import com.pelbedex.flexyandroid.util.Util;
 
 /**
  * Choice of the institute of a multi-account app.
@@ -73,9 +73,7 @@ public class SelectCompanyActivity extends CustomActivity {
     public void validateSelectedCompany() {
         if (!new Controls().controlTrue("Veuillez choisir un institut.", selectedCompany != null).showErrorMessage().isOk()) return;
         MyApp.getPrefKit().setSelectedCompany(selectedCompany);
-        // A new task, so that only the new MainActivity stays, as on first launch.
-        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        finish();
+        Util.goToActivity(this, MainActivity.class);
     }
 
     public void cancelSelectedCompany() {

@@ -17,10 +17,11 @@ public class Util {
     // ---------------------------------------------------------------------------------------------
 
     /**
-     * Opens the next screen and closes the current one.
+     * Opens the next screen in a new task and closes the current one, so that no screen before it
+     * stays behind.
      */
     public static void goToActivity(Activity activity, Class<? extends Activity> nextActivity) {
-        activity.startActivity(new Intent(activity, nextActivity));
+        activity.startActivity(new Intent(activity, nextActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }
 

@@ -212,10 +212,10 @@ public class BookingBasketTest extends ScreenTestBase {
         waitFor(CardPaymentFragment.class);
     }
 
-    private void addFromShopDetail(int list) {
+    private void addFromShopDetail(int list, int row) {
         selectTab(1);
         waitFor(ShopFragment.class);
-        click(rows(list).getChildAt(list == R.id.shop_product_recycler_view ? 1 : 0));
+        click(rows(list).getChildAt(row));
         waitFor(BaseItemDetailFragment.class);
         click(R.id.base_item_detail_add_button);
         waitFor(FinalConfirmationFragment.class);
@@ -225,12 +225,12 @@ public class BookingBasketTest extends ScreenTestBase {
     public void shopDetailAddsLoyaltyCardAndProductThenPays() {
         signIn();
         int articles = R.id.final_confirmation_recycler_view_articles;
-        addFromShopDetail(R.id.shop_loyalty_card_recycler_view);
+        addFromShopDetail(R.id.shop_loyalty_card_recycler_view, 0);
         assertEquals("Carte 10 soins", rowText(articles, 0, R.id.priceable_object_label));
         click(R.id.final_confirmation_one_button);
         waitFor(CardPaymentFragment.class);
 
-        addFromShopDetail(R.id.shop_product_recycler_view);
+        addFromShopDetail(R.id.shop_product_recycler_view, 1);
         assertEquals(2, rows(articles).getChildCount());
         assertEquals("Huile sèche", rowText(articles, 0, R.id.priceable_object_label));
         assertEquals("419,90 €", text(R.id.final_confirmation_price));
