@@ -54,10 +54,11 @@ public class ModifyFutureBookingViewHolder extends GenericRecyclerViewHolder<Boo
         List priceableObjects = Util.castList(booking.bookingServices);
         PriceableObjectAdapter priceableObjectAdapter = new PriceableObjectAdapter(adapter.getCurrentActivity(), priceableObjects, globalVariables, View.GONE, View.GONE);
         setAdapter(recyclerView, priceableObjectAdapter, this::onClick);
-        // Paid bookings get green text and the plain card icon. Unpaid ones get the red icon, the
-        // status_ko color and a visible cancel button.
+        // Paid bookings get green text, the plain card icon and no cancel button. Unpaid ones get
+        // the red icon, the status_ko color and a visible cancel button.
         if(booking.isSaleSold()) {
             paidOrNotTextView.setText("payé");
+            cancelButton.setVisibility(View.GONE);
             creditCardImageView.setImageDrawable(itemView.getContext().getResources().getDrawable(R.drawable.b_ic_credit_card));
             paidOrNotTextView.setTextColor(MyApp.getResourceColor(R.color.green));
         } else {

@@ -46,8 +46,8 @@ public class PhotoReviewFragment extends CustomFragment {
     /** View **/
     View rootView;
     @BindView(R.id.photo_review_image) CropImageView photoReviewImage;
-    @BindView(R.id.photo_review_edit_text) EditText photoReviewEditText;
-    @BindView(R.id.photo_review_rating) RatingBar photoReviewRatingBar;
+    @BindView(R.id.photo_review_comment) EditText photoReviewEditText;
+    @BindView(R.id.photo_review_rating_bar) RatingBar photoReviewRatingBar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -83,7 +83,7 @@ public class PhotoReviewFragment extends CustomFragment {
 
     }
 
-    @OnClick(R.id.photo_review_validate_button)
+    @OnClick(R.id.photo_review_validate_post)
     public void validatePost() {
         setCustomerPost(inputData, customerAuthPublish);
     }

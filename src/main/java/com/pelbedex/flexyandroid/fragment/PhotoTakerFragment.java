@@ -110,9 +110,11 @@ public class PhotoTakerFragment extends CustomFragment implements CompoundButton
                 Uri imageUri = result.getUri();
                 if (CropImage.isReadExternalStoragePermissionsRequired(getContext(), imageUri)) {
                     // request permissions and handle the result in onRequestPermissionsResult()
+                    mCropImageUri = imageUri;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE);
                     }
+                    return;
                 }
                 // The checkbox is read when the crop result comes back, and that value is what
                 // gets forwarded as the share consent.
@@ -133,8 +135,9 @@ public class PhotoTakerFragment extends CustomFragment implements CompoundButton
         }
     }
     /**
-     * Set only in startCameraIntent, just before the camera is launched. It keeps the pending
-     * photo's URI so cropping can start after the camera returns or after permission is granted.
+     * Set in startCameraIntent, just before the camera is launched, and to the cropped image while
+     * its read permission is asked. It keeps the pending image's URI so cropping can start after the
+     * camera returns or after permission is granted.
      */
     private Uri mCropImageUri;
 
@@ -142,7 +145,7 @@ public class PhotoTakerFragment extends CustomFragment implements CompoundButton
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
-            // Cropping resumes only when a camera URI is pending and the first requested
+            // Cropping resumes only when an image URI is pending and the first requested
             // permission was granted.
             if (mCropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startCropImageActivity(mCropImageUri);

@@ -100,6 +100,11 @@ public class VoucherDeliveryFragment extends CustomFragment
             priceEditText.setText(priceStr);
             priceEditText.setEnabled(false);
         }
+        else
+        {
+            // In amount mode the amount is set again, so the watcher formats the label.
+            priceEditText.setText(priceEditText.getText().toString());
+        }
     }
 
 

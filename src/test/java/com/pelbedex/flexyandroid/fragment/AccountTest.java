@@ -117,6 +117,11 @@ public class AccountTest extends ScreenTestBase {
         assertEquals(MyApp.getResourceColor(R.color.green), paid.getCurrentTextColor());
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.modify_future_booking_cancel_button).getVisibility());
         assertEquals("non payé", text(rows, 1, R.id.modify_future_booking_service_paid));
+        // the unpaid row, recycled for the paid booking and back
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        adapter.onBindViewHolder(rows.getChildViewHolder(rows.getChildAt(1)), 0);
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.modify_future_booking_cancel_button).getVisibility());
+        adapter.onBindViewHolder(rows.getChildViewHolder(rows.getChildAt(1)), 1);
 
         click(rows.getChildAt(1).findViewById(R.id.modify_future_booking_cancel_button));
         waitUntil(() -> purchases.myRecyclerView.getChildCount() == 1);
