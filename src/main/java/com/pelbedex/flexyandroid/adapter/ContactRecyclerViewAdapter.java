@@ -58,15 +58,15 @@ public class ContactRecyclerViewAdapter extends GenericRecyclerViewAdapter<Conta
          */
         public static List<ContactResource> getContactResources(GlobalVariables globalVariables) {
             Param param = globalVariables.param;
-            Site sites = globalVariables.site;
+            Site site = globalVariables.site;
             return getNonEmptyContactResources(
                     Arrays.asList(
-                            new ContactResource(CONTACT_PHONE_NUMBER, R.drawable.icon_phone, sites.getPhoneNumber()),
-                            new ContactResource(CONTACT_ADDRESS, R.drawable.icon_pin, sites.getFullAddress()),
-                            new ContactResource(CONTACT_EMAIL, R.drawable.icon_mail, sites.getEmail()),
+                            new ContactResource(CONTACT_PHONE_NUMBER, R.drawable.icon_phone, site.getPhoneNumber()),
+                            new ContactResource(CONTACT_ADDRESS, R.drawable.icon_pin, site.getFullAddress()),
+                            new ContactResource(CONTACT_EMAIL, R.drawable.icon_mail, site.getEmail()),
                             new ContactResource(CONTACT_INTERNET, R.drawable.icon_globe, param.getCommercialUrl()),
                             new ContactResource(CONTACT_FACEBOOK, R.drawable.icon_facebook, param.getCodefacebook()),
-                            new ContactResource(CONTACT_SCHEDULE, R.drawable.icon_clock, sites.getEstablishmentSchedule())
+                            new ContactResource(CONTACT_SCHEDULE, R.drawable.icon_clock, site.getEstablishmentSchedule())
                     )
             );
         }

@@ -63,19 +63,19 @@ public class ContactFragment extends CustomFragment implements GenericRecyclerVi
     @Override
     public void onItemClick(ContactRecyclerViewAdapter.ContactResource item, String position) {
         switch (item.contactType) {
-            case "CONTACT_PHONE_NUMBER":
+            case ContactRecyclerViewAdapter.CONTACT_PHONE_NUMBER:
                 Util.phone(getContext(), site.getPhoneNumberWithoutSpace());
                 break;
-            case "CONTACT_ADDRESS":
+            case ContactRecyclerViewAdapter.CONTACT_ADDRESS:
                 navigate(R.id.contactToMap);
                 break;
-            case "CONTACT_EMAIL":
+            case ContactRecyclerViewAdapter.CONTACT_EMAIL:
                 Util.sendMail(this, item.value);
                 break;
-            case "CONTACT_INTERNET":
+            case ContactRecyclerViewAdapter.CONTACT_INTERNET:
                 Util.openBrowser(getContext(), item.value);
                 break;
-            case "CONTACT_FACEBOOK":
+            case ContactRecyclerViewAdapter.CONTACT_FACEBOOK:
                 String url = "https://www.facebook.com/" + item.value;
                 Util.openBrowser(getContext(), url);
                 break;
