@@ -18,13 +18,12 @@ public class CureServiceViewHolder extends GenericRecyclerViewHolder<CureItemToS
     }
 
     @Override
-    public void bind(GlobalVariables globalVariables, CureItemToService cureItemToday) {
+    public void bind(GlobalVariables globalVariables, CureItemToService cureItemToService) {
         // serviceId must resolve to a Service. Any other result throws ClassCastException on the
         // cast, and a null one fails at service.label.
-        Service service = (Service) globalVariables.findItemOrCategory(cureItemToday.serviceId, 101);
+        Service service = (Service) globalVariables.findItemOrCategory(cureItemToService.serviceId, 101);
         descriptionTextView.setText(service.label);
-        String quantiyStr = "Quantité restante : " + cureItemToday.getQuantity();
-        quantityTextView.setText(quantiyStr);
+        quantityTextView.setText("Quantité restante : " + cureItemToService.getQuantity());
     }
 
     public static int getLayoutId() {

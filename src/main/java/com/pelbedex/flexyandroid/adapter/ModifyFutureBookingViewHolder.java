@@ -12,9 +12,6 @@ import com.pelbedex.flexyandroid.ui.MyButton;
 import com.pelbedex.flexyandroid.util.GlobalVariables;
 import com.pelbedex.flexyandroid.util.MyApp;
 import com.pelbedex.flexyandroid.util.StringKit;
-import com.pelbedex.flexyandroid.util.Util;
-
-import java.util.List;
 
 public class ModifyFutureBookingViewHolder extends GenericRecyclerViewHolder<Booking, ModifyFutureBookingViewHolder> {
 
@@ -38,21 +35,17 @@ public class ModifyFutureBookingViewHolder extends GenericRecyclerViewHolder<Boo
 
     @Override
     public void bind(GlobalVariables globalVariables, Booking booking) {
-        // dayId goes through its string form: it is parsed to a date, then reformatted for
-        // display.
-        String dateStr = booking.dayId.toString();
-        dateStr = StringKit.convertToDateCompleteUx(StringKit.convertToDate(dateStr));
-        dateTextView.setText(dateStr);
-        // The period start is shown through its own toString, unformatted.
-        servicePeriodTextView.setText(booking.period.start.toString());
+        // dayId is parsed to a date, then reformatted for display.
+        dateTextView.setText(StringKit.convertToDateCompleteUx(StringKit.convertToDate(booking.dayId)));
+        // The period start is shown as it is, unformatted.
+        servicePeriodTextView.setText(booking.period.start);
 
         // Recomputed on every bind from the app-wide setting, so a recycled row does not keep the
         // previous booking's visibility.
         modifyFutureBookingButton.setVisibility(MyApp.shouldKeepDateChangeFunctionnality() ? View.VISIBLE : View.GONE);
 
         // A fresh nested adapter is built on each bind from this booking's services.
-        List priceableObjects = Util.castList(booking.bookingServices);
-        PriceableObjectAdapter priceableObjectAdapter = new PriceableObjectAdapter(adapter.getCurrentActivity(), priceableObjects, globalVariables, View.GONE, View.GONE);
+        PriceableObjectAdapter priceableObjectAdapter = new PriceableObjectAdapter(adapter.getCurrentActivity(), booking.bookingServices, globalVariables, View.GONE, View.GONE);
         setAdapter(recyclerView, priceableObjectAdapter, this::onClick);
         // Paid bookings get green text, the plain card icon and no cancel button. Unpaid ones get
         // the red icon, the status_ko color and a visible cancel button.
@@ -98,6 +91,6 @@ public class ModifyFutureBookingViewHolder extends GenericRecyclerViewHolder<Boo
     /**
      * Clicks on nested service rows do nothing.
      */
-    public void onClick(Object object, String s) {
+    public void onClick(Object object, String action) {
     }
 }

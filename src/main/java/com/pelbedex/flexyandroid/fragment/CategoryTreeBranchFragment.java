@@ -103,10 +103,10 @@ public class CategoryTreeBranchFragment extends CustomFragment implements Generi
         Bundle bundle = new Bundle();
         if (baseItemOrCategory instanceof Category) {
             bundle.putBoolean("is_gift", isGiftFromExtras);
-            bundle.putSerializable("current_category", (Category) baseItemOrCategory);
+            bundle.putSerializable("current_category", baseItemOrCategory);
             navigate(R.id.categoryTreeBranchToCategoryTreeBranch, bundle);
         } else if (isGiftFromExtras) {
-            bundle.putSerializable("current_item", (Service) baseItemOrCategory);
+            bundle.putSerializable("current_item", baseItemOrCategory);
             navigate(R.id.categoryTreeBranchToVoucherSelection, bundle);
         } else {
             MyApp.getPrefKit().getSaleCalculation().setBufferedService((Service) baseItemOrCategory);

@@ -74,12 +74,11 @@ public class EmailChoiceFragment extends CustomFragment {
         setExtraVariables();
 
         toggleIsLoading(true);
-        EmailChoiceFragment fragment = this;
         mainActivityViewModel.getGlobalVariablesLiveData().observeAll(this, globalVariables -> {
             LogMe.i(LOGTAG, "Global variables is set !");
             // Must be set before refresh, because refreshChoice reads globalVariables.customer
             // from this field.
-            fragment.globalVariables = globalVariables;
+            this.globalVariables = globalVariables;
             this.refresh(globalVariables);
             this.toggleIsLoading(false);
 

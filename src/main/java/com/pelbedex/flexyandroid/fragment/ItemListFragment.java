@@ -115,10 +115,10 @@ public class ItemListFragment extends CustomFragment implements GenericRecyclerV
         bundle.putSerializable("item_type", itemTypeFromExtras);
         // Any other subtype of BaseItemOrCategory only gets logged and navigates nowhere.
         if (baseItemOrCategory instanceof Category) {
-            bundle.putSerializable("current_category", (Category)baseItemOrCategory);
+            bundle.putSerializable("current_category", baseItemOrCategory);
             navigate(R.id.itemListToItemList, bundle);
         } else if (baseItemOrCategory instanceof BaseItem) {
-            bundle.putSerializable("current_item", (BaseItem)baseItemOrCategory);
+            bundle.putSerializable("current_item", baseItemOrCategory);
             navigate(R.id.itemListToBaseItemDetail, bundle);
         }
         LogMe.i(LOGTAG, "Click on "+ baseItemOrCategory);
