@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,21 +72,21 @@ public class ConnectionFragment extends CustomFragment {
     public void onSignIn() {
         if (!makeControls(true).isOk()) return;
 
-        final LoginRequest registerCustomer = new LoginRequest();
-        registerCustomer.email = emailEditText + "";
-        registerCustomer.password = passwordEditText + "";
+        final LoginRequest loginRequest = new LoginRequest();
+        loginRequest.email = emailEditText + "";
+        loginRequest.password = passwordEditText + "";
 
         toggleIsLoading(true);
         final ConnectionFragment that = this;
-        new ApiResponse<AuthenticatedUserToken>(true).customCall(ApiResponse.getApi().login(registerCustomer), new CustomFragment.CustomFragmentApiInterface<AuthenticatedUserToken>() {
+        new ApiResponse<AuthenticatedUserToken>(true).customCall(ApiResponse.getApi().login(loginRequest), new CustomFragment.CustomFragmentApiInterface<AuthenticatedUserToken>() {
             @Override
             public void onSuccess(final @NonNull AuthenticatedUserToken authenticatedUserToken) {
                 LogMe.i(LOGTAG, "Login = " + authenticatedUserToken);
                 logEventsFireBase.logLogin(true, String.valueOf(authenticatedUserToken.getCustomerId()));
                 FirebaseTokenUtil.setCustomerForToken(authenticatedUserToken.getCustomerId(), result -> {
                     MyApp.getPrefKit().setCustomerCredientials(new CustomerCredentials(
-                            authenticatedUserToken.getCustomerId(), registerCustomer.email, registerCustomer.password, authenticatedUserToken.token, authenticatedUserToken.companyCode));
-                    mainActivityViewModel.getGlobalVariablesLiveData().refreshCustomerInfo().observeOnce((Fragment) that, new Observer<GlobalVariables>() {
+                            authenticatedUserToken.getCustomerId(), loginRequest.email, loginRequest.password, authenticatedUserToken.token, authenticatedUserToken.companyCode));
+                    mainActivityViewModel.getGlobalVariablesLiveData().refreshCustomerInfo().observeOnce(that, new Observer<GlobalVariables>() {
                         @Override
                         public void onChanged(@Nullable GlobalVariables globalVariables) {
                             LogMe.i(LOGTAG, "Customer info is reset !");

@@ -240,8 +240,8 @@ public class PhotoTakerFragment extends CustomFragment implements CompoundButton
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if(b){
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if(isChecked){
             customerAuthShareCheckBox.setChecked(true);
         }else{
             customerAuthShareCheckBox.setChecked(false);

@@ -77,14 +77,14 @@ public class ProfileHubCustomerPostFragment extends CustomFragment {
         // from either source rebuilds the adapter with the latest values of both.
         if(customerPostDone && globalVariablesDone){
             toggleIsLoading(false);
-            PostAdapter pendingBookingAdapter = new PostAdapter(this, customerPostVariables, globalVariables);
-            setAdapter(myRecyclerView, pendingBookingAdapter, (customerPost, viewHolder) -> onItemClick(customerPost, viewHolder));
+            PostAdapter postAdapter = new PostAdapter(this, customerPostVariables, globalVariables);
+            setAdapter(myRecyclerView, postAdapter, this::onItemClick);
         }
     }
 
 
 
-    private void onItemClick(CustomerPost item, String viewHolder) {
+    private void onItemClick(CustomerPost item, String action) {
         LogMe.i(LOGTAG, "customer post"+ item);
         // The image viewer receives the post's companyImageUrl under "EXTRA_IMAGE".
         Bundle extras = new Bundle();

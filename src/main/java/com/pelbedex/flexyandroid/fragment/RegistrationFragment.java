@@ -191,10 +191,10 @@ public class RegistrationFragment extends CustomFragment {
     }
 
     /**
-     * Runs every field check and returns the result. With throwException true the errors are shown
-     * at once; nothing is thrown here.
+     * Runs every field check and returns the result. With isShowError true the errors are shown at
+     * once.
      */
-    private Controls makeControls(boolean throwException) {
+    private Controls makeControls(boolean isShowError) {
         Controls controls = new Controls();
         // With the form override on, this returns a fresh Controls without running any check.
         if (MyApp.shouldOverrideForm()) {
@@ -214,7 +214,7 @@ public class RegistrationFragment extends CustomFragment {
         controls.controlTrue("Veuiller acceper les conditions générales", generalConditionsCheckbox.isChecked());
 
 
-        if (throwException) {
+        if (isShowError) {
             controls.showErrorMessage();
         }
         return controls;

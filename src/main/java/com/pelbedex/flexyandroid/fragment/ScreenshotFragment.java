@@ -86,10 +86,10 @@ public class ScreenshotFragment extends CustomFragment {
 
         // 7 hours × 2 slots gives 14 times, from 10:00 to 16:30, each at the service's final
         // price.
-        List<BookingTime> monday = new ArrayList<>();
+        List<BookingTime> times = new ArrayList<>();
         for(int hour = 10; hour < 17; hour ++){
             for(int min = 0; min < 60; min += 30){
-                monday.add(new BookingTime(hour, min, 0, service.getFinalPrice()));
+                times.add(new BookingTime(hour, min, 0, service.getFinalPrice()));
             }
         }
 
@@ -100,7 +100,7 @@ public class ScreenshotFragment extends CustomFragment {
             if(dateTime.getDayOfWeek() == DateTimeConstants.MONDAY || dateTime.getDayOfWeek() == DateTimeConstants.SUNDAY) {
                 bookingTimes.put(day, new ArrayList<>());
             } else {
-                bookingTimes.put(day, monday);
+                bookingTimes.put(day, times);
             }
         }
 

@@ -72,8 +72,8 @@ public class ShopFragment extends CustomFragment implements CustomFragment.OnCre
     @BindView(R.id.shop_cure_group_see_next) Group cureGroupSeeNext;
     @BindView(R.id.shop_loyalty_card_group_see_next) Group loyaltyCardGroupSeeNext;
     @BindView(R.id.shop_loyalty_card_group) Group loyaltyCardGroup;
-    @BindView(R.id.shop_promo_group_see_next) Group shopPromoButtonSeeNext;
-    @BindView(R.id.shop_promo_group) Group shopPromoButton;
+    @BindView(R.id.shop_promo_group_see_next) Group promoGroupSeeNext;
+    @BindView(R.id.shop_promo_group) Group promoGroup;
 
 
     GlobalVariables globalVariables;
@@ -166,8 +166,8 @@ public class ShopFragment extends CustomFragment implements CustomFragment.OnCre
         // entries. For example, 3 products with no query show 2 entries plus "see next"; 1 search
         // match still shows "see next".
         boolean display = globalVariables.websiteInfo.homeOffer() && !promo.isEmpty();
-        shopPromoButton.setVisibility(display ? View.VISIBLE : View.GONE);
-        shopPromoButtonSeeNext.setVisibility(display && ( !TextUtils.isEmpty(query) || promo.size() > 2) ? View.VISIBLE : View.GONE);
+        promoGroup.setVisibility(display ? View.VISIBLE : View.GONE);
+        promoGroupSeeNext.setVisibility(display && ( !TextUtils.isEmpty(query) || promo.size() > 2) ? View.VISIBLE : View.GONE);
 
         display = globalVariables.websiteInfo.displayProducts() && !product.isEmpty();
         productGroup.setVisibility(display ? View.VISIBLE : View.GONE);
@@ -303,20 +303,20 @@ public class ShopFragment extends CustomFragment implements CustomFragment.OnCre
      * A Category opens its list, and a BaseItem opens its detail. Any other subtype navigates
      * nowhere. The bundle keys must match the names the destination screens read.
      */
-    public void onItemClick(BaseItemOrCategory object, String action, boolean is_promo, int itemType) {
+    public void onItemClick(BaseItemOrCategory object, String action, boolean isPromo, int itemType) {
         LogMe.i(LOGTAG, "Click on " + object + " ; action = " + action);
 
         Bundle bundle = new Bundle();
-        bundle.putSerializable("is_promo", is_promo);
+        bundle.putSerializable("is_promo", isPromo);
         bundle.putSerializable("item_type", itemType);
 
         if (object == null) {
             navigate(R.id.shopToItemList, bundle);
         } else if (object instanceof Category) {
-            bundle.putSerializable("current_category", (Category) object);
+            bundle.putSerializable("current_category", object);
             navigate(R.id.shopToItemList, bundle);
         } else if (object instanceof BaseItem) {
-            bundle.putSerializable("current_item", (BaseItem) object);
+            bundle.putSerializable("current_item", object);
             navigate(R.id.shopToBaseItemDetail, bundle);
         }
 

@@ -53,8 +53,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.cureGroupSeeNext = Utils.findRequiredViewAsType(source, R.id.shop_cure_group_see_next, "field 'cureGroupSeeNext'", Group.class);
     target.loyaltyCardGroupSeeNext = Utils.findRequiredViewAsType(source, R.id.shop_loyalty_card_group_see_next, "field 'loyaltyCardGroupSeeNext'", Group.class);
     target.loyaltyCardGroup = Utils.findRequiredViewAsType(source, R.id.shop_loyalty_card_group, "field 'loyaltyCardGroup'", Group.class);
-    target.shopPromoButtonSeeNext = Utils.findRequiredViewAsType(source, R.id.shop_promo_group_see_next, "field 'shopPromoButtonSeeNext'", Group.class);
-    target.shopPromoButton = Utils.findRequiredViewAsType(source, R.id.shop_promo_group, "field 'shopPromoButton'", Group.class);
+    target.promoGroupSeeNext = Utils.findRequiredViewAsType(source, R.id.shop_promo_group_see_next, "field 'promoGroupSeeNext'", Group.class);
+    target.promoGroup = Utils.findRequiredViewAsType(source, R.id.shop_promo_group, "field 'promoGroup'", Group.class);
     // Gift button leads to voucher selection.
     view = Utils.findRequiredView(source, R.id.shop_offer_gift_button, "method 'onClickOfferGiftButton'");
     view2131362640 = view;
@@ -138,8 +138,8 @@ public class ShopFragment_ViewBinding implements Unbinder {
     target.cureGroupSeeNext = null;
     target.loyaltyCardGroupSeeNext = null;
     target.loyaltyCardGroup = null;
-    target.shopPromoButtonSeeNext = null;
-    target.shopPromoButton = null;
+    target.promoGroupSeeNext = null;
+    target.promoGroup = null;
 
     // Removing the listeners drops each view's reference to the fragment.
     view2131362640.setOnClickListener(null);

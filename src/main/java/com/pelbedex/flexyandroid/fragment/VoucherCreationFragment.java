@@ -123,7 +123,7 @@ public class VoucherCreationFragment extends CustomFragment {
             RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false);
             myHorizontalGridView.setLayoutManager(layoutManager);
             myHorizontalGridView.setAdapter(adapter);
-            adapter.setItemClickListener((image, id) -> onItemClick(globalVariables, image, id));
+            adapter.setItemClickListener((image, action) -> onItemClick(globalVariables, image, action));
             // The first image is preselected so currentImage is set before the button builds the
             // gift. With an empty list it stays null.
             if (images.size() > 0) {
@@ -168,7 +168,7 @@ public class VoucherCreationFragment extends CustomFragment {
         LogMe.dDebug(LOGTAG, "Arguments = " + bundle +"; CurrentService = " + currentServiceFromExtras);
     }
 
-    private void onItemClick(GlobalVariables globalVariables, ImageInterface image, String id)
+    private void onItemClick(GlobalVariables globalVariables, ImageInterface image, String action)
     {
         LogMe.i(LOGTAG, "Click on image " + image);
         refreshActiveGiftImage(globalVariables, image);
